@@ -197,7 +197,7 @@ public class GreenplumDatabaseImporter extends PostgreSql_8_3_DatabaseImporter
 				{
 					// Any other error, including later "unrecognized node type" errors, goes here
 					// and is not thrown, so the loop moves on to the next view.
-					prepareLoadDbObjectsException(query, e);
+					prepareLoadDbObjectsException(viewQuery, e);
 				}
 			}
 			finally
