@@ -21,14 +21,9 @@ import java.util.Map;
 
 public class MIRModelBridges
 {
-	public static BridgeSpecification buildSpecification(String uid, boolean isExport, TextLiteral name, String prefix, Class<?> bridgeClass) throws MIRException
+	public static BridgeSpecification buildSpecification(String uid, boolean isExport, TextLiteral name, String prefix, Class<?> bridgeClass)
 	{
-		TextLiteral description = TextLiteralCollection.find(prefix, name.getKey() + "_description");
-		if (description == null)
-		{
-			throw new MIRException("No description " + name.getKey() + "_description in " + prefix);
-		}
-		return new BridgeSpecification(uid, name.toString(), description.toString());
+		return new BridgeSpecification(uid, name.toString(), TextLiteralCollection.find(prefix, name.getKey() + "_description").toString());
 	}
 
 	/**

@@ -161,11 +161,16 @@ public class GreenplumImportBridgeTest
 		});
 	}
 
+	private static GreenplumDatabaseImporter importer() throws MIRException
+	{
+		return new GreenplumDatabaseImporter(new GreenplumImportBridge.GreenplumImportBridgeSingleModel()
+			.createOptions(new BridgeOptions(Map.of("Port", "54329", "Database", "gp"))));
+	}
+
 	@Test
 	public void loadsViewByViewWhenTheBulkQueryFails() throws Exception
 	{
-		GreenplumDatabaseImporter importer = new GreenplumDatabaseImporter(new GreenplumImportBridge.GreenplumImportBridgeSingleModel()
-			.createOptions(new BridgeOptions(Map.of("Port", "54329", "Database", "gp"))));
+		GreenplumDatabaseImporter importer = importer();
 		ByteArrayOutputStream log = new ByteArrayOutputStream();
 		PrintStream err = System.err;
 		String model;
@@ -191,8 +196,7 @@ public class GreenplumImportBridgeTest
 	@Test
 	public void buildsQueryNamesAndAlwaysReloads() throws Exception
 	{
-		GreenplumDatabaseImporter importer = new GreenplumDatabaseImporter(new GreenplumImportBridge.GreenplumImportBridgeSingleModel()
-			.createOptions(new BridgeOptions(Map.of("Port", "54329", "Database", "gp"))));
+		GreenplumDatabaseImporter importer = importer();
 		assertEquals("\"s\".\"T\"", importer.buildQueryTableName("s", "T"));
 		assertEquals("\"s\".\"T\".\"c\"", importer.buildQueryColumnName("s", "T", "c"));
 		SchemaChecksumData checksum = importer.loadChecksumData();
