@@ -18,13 +18,13 @@ import MITI.messages.MIRJdbcGreenplum.MBI_JDBCGPLM;
 public class GreenplumImportBridgeInterface extends AbstractJdbcBridgeInterface
 {
 	@Override	
-	protected String getBridgeClass(boolean isMultiModel, boolean isPcrupmModel)
+	protected String getBridgeClass(boolean isMultiModel, boolean isRestore)
 	{
 		// Picks one of four bridge classes: restore manager or live JDBC import, each in a
 		// multi-model or single-model form.
 		if (isMultiModel)
 		{
-			if (isPcrupmModel)
+			if (isRestore)
 			{
 				return GreenplumRestoreManager.GreenplumRestoreManagerMultiModel.class.getTypeName();
 			}
@@ -35,7 +35,7 @@ public class GreenplumImportBridgeInterface extends AbstractJdbcBridgeInterface
 		}
 		else
 		{
-			if (isPcrupmModel)
+			if (isRestore)
 			{
 				return GreenplumRestoreManager.GreenplumRestoreManagerSingleModel.class.getTypeName();
 			}
