@@ -304,8 +304,8 @@ public class GreenplumDatabaseImporter extends PostgreSql_8_3_DatabaseImporter
 				// Columns are read by position, so their order must stay in step with the SELECT
 				// list above.
 				String typeSpecificCatalog = rs.getString(10);
-				String typeSpecificSchema = rs.getString(9);
-				String typeSpecificName = rs.getString(8);
+				String minValue = rs.getString(9);
+				String maxValue = rs.getString(8);
 				String cycleOption = rs.getString(11);
 				int size = rs.getInt(5);
 				int scale = rs.getInt(7);
@@ -314,8 +314,8 @@ public class GreenplumDatabaseImporter extends PostgreSql_8_3_DatabaseImporter
 				Sequence s = new Sequence(catalogName, schemaName, sequenceName,
 						schemaSpecificName, typeSpecificCatalog);
 				s.setComment("");
-				s.setMinValue(typeSpecificSchema);
-				s.setMaxValue(typeSpecificName);
+				s.setMinValue(minValue);
+				s.setMaxValue(maxValue);
 				// Column 11 is always NULL, so the cycle option always ends up false.
 				s.setCycleOption(cycleOption == null ? false
 						: cycleOption.equalsIgnoreCase("YES"));
